@@ -164,6 +164,7 @@ public class YMFXSplashActivity extends Activity {
 		String[] requiredPermissions = PermissionHelper.getRequiredPermissions(this);
 		PermissionItem[] requiredItems = PermissionConverter.toItems(requiredPermissions);
 		
+		PermissionManager.getInstance().attach(this);
 		PermissionManager.getInstance().request(requiredItems, 
 				new PermissionCallback() {
 			
@@ -249,6 +250,11 @@ public class YMFXSplashActivity extends Activity {
 	        }
 	        
 		});
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		PermissionManager.getInstance().onRequestPermissionsResult(requestCode);
 	}
 
 	public int getBackgroundColor(){
