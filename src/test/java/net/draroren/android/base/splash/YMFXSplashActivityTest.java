@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class YMFXSplashActivityTest {
@@ -56,6 +56,7 @@ public class YMFXSplashActivityTest {
 	public void launchAsksPermissionsThenPlaysSplashesAndStartsTheGame() {
 		assertArrayEquals(ALL, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 		assertEquals(View.INVISIBLE, layout().getVisibility());
+		assertEquals("YMFXSplashActivity: onResume", ShadowLog.getLogsForTag("").get(1).msg);
 		answer(ALL);
 		assertEquals(View.VISIBLE, layout().getVisibility());
 		assertEquals(0xFF33AA55, shownColor()); // the portrait file
