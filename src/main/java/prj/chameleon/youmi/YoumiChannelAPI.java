@@ -27,7 +27,7 @@ import prj.chameleon.entity.UserUploadParam;
 import prj.chameleon.util.JsonMaker;
 
 public class YoumiChannelAPI extends SingleSDK implements YMUserListener {
-    private UserUploadParam roleInfo;
+    private UserUploadParam roleInfo = new UserUploadParam();
     private IDispatcherCb loginCb;
     private Activity mainActivity;
     @Override
@@ -269,6 +269,7 @@ public class YoumiChannelAPI extends SingleSDK implements YMUserListener {
     @Override
     public void onLoginFailed(String s, Object o) {
         Log.d("有米登录失败");
+        loginCb.onFinished(4, null);
     }
 
 

@@ -36,7 +36,7 @@ public class YoumiChannelAPITest {
 		public void login(Activity a, String extra) { userListener.onLoginSuccess(new YMUser("u1", "s1", "t1"), extra); }
 
 		@Override
-		public void pay(Activity a, YMPayInfo info, YMPayResultListener l) { if (paid) l.onPayResult(0, ""); else super.pay(a, info, l); }
+		public void pay(Activity a, YMPayInfo info, YMPayResultListener l) { super.pay(a, info, paid ? (c, m) -> l.onPayResult(0, m) : l); }
 
 		@Override
 		public void exit(Activity a, YMExitListener l) { if (exitScreen > 0) l.onHas3rdExiterProvide(exitScreen); else super.exit(a, l); }
@@ -77,6 +77,8 @@ public class YoumiChannelAPITest {
 		assertEquals(0, code);
 		assertEquals("u1", result.getString("uid"));
 		assertEquals("s1#t1#" + sdk.getSDKId(), new String(Base64.decode(result.getString("session"), 10)));
+		api.onLoginFailed("", null);
+		assertEquals(4, code);
 		api.logout(activity, this::answer);
 		assertEquals(1, logouts);
 		assertTrue(sdkLog().endsWith("showToolBar []\nlogout [logout]\nhideToolBar []"));
@@ -84,17 +86,17 @@ public class YoumiChannelAPITest {
 
 	@Test
 	public void roleDataIsReportedByTheMappedTypeAndKeptForPayThatAnswers11UnpaidAnd0Paid() {
+		api.buy(activity, new PayParam(), this::answer);
+		assertEquals(11, code);
 		UserUploadParam role = new UserUploadParam();
 		role.serverName = "S1";
 		for (role.actionType = 1; role.actionType <= 4; role.actionType++) {
 			api.uploadUserData(activity, role);
 		}
-		api.buy(activity, new PayParam(), this::answer);
-		assertEquals(11, code);
-		assertTrue(sdkLog().matches("setExtData \\[1,.*\nsetExtData \\[3,.*\nsetExtData \\[2,.*\npay .*svrName=S1.*"));
 		sdk.paid = true;
 		api.buy(activity, new PayParam(), this::answer);
 		assertEquals(0, code);
+		assertTrue(sdkLog().matches("pay .*\nsetExtData \\[1,.*\nsetExtData \\[3,.*\nsetExtData \\[2,.*\npay .*svrName=S1.*"));
 	}
 
 	@Test
