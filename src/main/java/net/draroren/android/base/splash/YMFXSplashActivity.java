@@ -203,14 +203,7 @@ public class YMFXSplashActivity extends Activity {
 		            builder.setPositiveButton("", new DialogInterface.OnClickListener() {
 		                @Override
 		                public void onClick(DialogInterface dialog, int which) {
-		                    
-		                	new Runnable() {
-								
-								@Override
-								public void run() {
-									doRuntimePermission();
-								}
-							}.run();
+		                	doRuntimePermission();
 		                }
 		            });
 		            
@@ -266,7 +259,7 @@ public class YMFXSplashActivity extends Activity {
 		String TargetAction = PKG + "";
 		Intent intent = new Intent();
 		intent.setAction(TargetAction);
-		intent.addCategory("android.intent.category.DEFAULT");
+		intent.addCategory(Intent.CATEGORY_DEFAULT);
 		startActivity(intent);	
 		
 		finish();
