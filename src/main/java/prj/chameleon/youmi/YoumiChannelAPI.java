@@ -36,13 +36,13 @@ public class YoumiChannelAPI extends SingleSDK implements YMUserListener {
         mainActivity = activity;
         YMGameSDKManager.getInstance().initYmFxSDK(activity, config.appID, config.appKey, new YMInitSDKListener() {
             @Override
-            public void onInitFinish(int i, String s) {
-                if(i==0){
+            public void onInitFinish(int code, String msg) {
+                if(code==0){
                     Log.d("有米初始化成功");
                     YMGameSDKManager.getInstance().setUserListener(activity, YoumiChannelAPI.this);
                     cb.onFinished(0, null);
                 }else{
-                    Log.d("" + s);
+                    Log.d("" + msg);
                     cb.onFinished(4, null);
                 }
             }
@@ -116,18 +116,18 @@ public class YoumiChannelAPI extends SingleSDK implements YMUserListener {
             }
 
             @Override
-            public void onHas3rdExiterProvide(int i) {
+            public void onHas3rdExiterProvide(int result) {
 
                 try{
                     JSONObject cbJSon = new JSONObject();
-                    if(i==4){
+                    if(result==4){
                         Log.e("有米退出成功");
                         cbJSon.put("msg", "");
                         cbJSon.put("extra", "");
                         cbJSon.put("content", 32);
                         dispatcherCb.onFinished(25, cbJSon);
                     }
-                    if(i==3){
+                    if(result==3){
                         Log.e("有米取消退出");
                         cbJSon.put("msg", "");
                         cbJSon.put("extra", "");
@@ -257,7 +257,7 @@ public class YoumiChannelAPI extends SingleSDK implements YMUserListener {
         userInfo.sessionID = Base64.encodeToString(
                 (ymUser.getSession()+"#"+
                         ymUser.getToken()+"#"+
-                                YMGameSDKManager.getInstance().getSDKId()).getBytes(), 10);
+                                YMGameSDKManager.getInstance().getSDKId()).getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
         // callback
         JSONObject result = JsonMaker.makeLoginResponse(userInfo.uid, userInfo.name,
                 userInfo.sessionID, mGameChannelId, false, "");
